@@ -137,8 +137,8 @@ public class Quiz extends AppCompatActivity {
         // Every launch of this activity must carry a "title" extra. again and nxtt both pass one.
         title = bundle3.getString("title");
 
-        // Maps the current title to title1, which nxtt opens next. The last two titles map to
-        // themselves. Any title not listed, including "taqikrdnawa", leaves title1 null.
+        // Maps the current title to title1, which nxtt opens next. The last two titles and
+        // "taqikrdnawa" map to themselves.
         if (title.equals("\u0628\u0647\u200c\u0646\u062f\u06cc \u0661")){
             title1="\u0628\u0647\u200c\u0646\u062f\u06cc \u0662";
         }
@@ -174,6 +174,9 @@ public class Quiz extends AppCompatActivity {
         }
         else if(title.equals("\u0648\u0632\u0627\u0631\u06cc")){
             title1="\u0648\u0632\u0627\u0631\u06cc";
+        }
+        else if(title.equals("taqikrdnawa")){
+            title1="taqikrdnawa";
         }
 
 // Saves the typed name locally (updatename changes every row) and then remotely under user/key,
@@ -585,8 +588,7 @@ btnAdd.setOnClickListener(new View.OnClickListener() {
         startActivity(intent);    }
 
     /**
-     * Opens the title chosen by the chain in onCreate. That value is null for titles outside the
-     * chain.
+     * Opens the title chosen by the chain in onCreate.
      */
     public void nxtt(View view) {
         Intent intent = new Intent(this,Quiz.class);
