@@ -12,8 +12,8 @@ public class FirebaseDatabase {
 
     /** Each node is a Map of child name to node, or a leaf value. */
     final Map<String, Object> root = new LinkedHashMap<>();
-    final List<Query> watched = new ArrayList<>();
-    final List<ValueEventListener> listeners = new ArrayList<>();
+    /** Each listener with the place it hears. */
+    final List<Map.Entry<Query, ValueEventListener>> listeners = new ArrayList<>();
 
     public static FirebaseDatabase getInstance() {
         return INSTANCE;
@@ -29,10 +29,10 @@ public class FirebaseDatabase {
 
     /** Tells each listener whose path lies on the same branch as the written one. */
     void changed(String path) {
-        for (int i = 0; i < watched.size(); i++) {
-            Query query = watched.get(i);
+        for (int i = 0; i < listeners.size(); i++) {
+            Query query = listeners.get(i).getKey();
             if (query.path.startsWith(path) || path.startsWith(query.path)) {
-                listeners.get(i).onDataChange(query.snapshot());
+                listeners.get(i).getValue().onDataChange(query.snapshot());
             }
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for the hosted Realtime Database (see FirebaseDatabase): a place in the in-memory tree.
 package com.google.firebase.database;
 
+import java.util.AbstractMap;
 import java.util.Map;
 
 public class Query {
@@ -15,8 +16,7 @@ public class Query {
 
     /** Hears the current data now, and again after every write under or above this place. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        db.watched.add(this);
-        db.listeners.add(listener);
+        db.listeners.add(new AbstractMap.SimpleEntry<>(this, listener));
         listener.onDataChange(snapshot());
         return listener;
     }

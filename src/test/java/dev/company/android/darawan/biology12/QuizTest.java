@@ -35,10 +35,16 @@ public class QuizTest {
     String device;
 
     @Before
-    public void giveDeviceAnId() {
-        device = UUID.randomUUID().toString();
+    public void setUp() {
+        device = giveDeviceAnId();
+    }
+
+    /** A phone always has an ANDROID_ID; Robolectric's device has none until given one. */
+    static String giveDeviceAnId() {
+        String id = UUID.randomUUID().toString();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, device);
+                Settings.Secure.ANDROID_ID, id);
+        return id;
     }
 
     static Quiz launch(String title) {
@@ -60,6 +66,13 @@ public class QuizTest {
                     }
                 });
         return found[0];
+    }
+
+    void assertRecord(String key, String name, String score) {
+        Store store = record(key);
+        assertEquals(device, store.serial);
+        assertEquals(name, store.name);
+        assertEquals(score, store.score);
     }
 
     static String text(Quiz quiz, int id) {
@@ -155,10 +168,7 @@ public class QuizTest {
     @Test
     public void aNewDeviceGetsARecordWithScoreZero() {
         Quiz quiz = launch(CHAPTER_2);
-        Store store = record(quiz.key);
-        assertEquals(device, store.serial);
-        assertEquals("", store.name);
-        assertEquals("0", store.score);
+        assertRecord(quiz.key, "", "0");
     }
 
     @Test
@@ -182,10 +192,7 @@ public class QuizTest {
         do {
             assertEquals("Dara", rows.getString(1));
         } while (rows.moveToNext());
-        Store store = record(quiz.key);
-        assertEquals(device, store.serial);
-        assertEquals("Dara", store.name);
-        assertEquals("40", store.score);
+        assertRecord(quiz.key, "Dara", "40");
     }
 
     @Test
@@ -194,10 +201,9 @@ public class QuizTest {
         Quiz quiz = launch("taqikrdnawa");
         answer(quiz, true);
         quiz.next(null);
-        assertEquals("10", record(quiz.key).score);
-        assertEquals("user", record(quiz.key).name);
+        assertRecord(quiz.key, "user", "10");
         answer(quiz, true);
         quiz.next(null);
-        assertEquals("20", record(quiz.key).score);
+        assertRecord(quiz.key, "user", "20");
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -17,17 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
     @Before
-    public void giveDeviceAnId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+    public void setUp() {
+        QuizTest.giveDeviceAnId();
     }
 
     static Intent started(Activity activity, Class<?> screen) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The start (mvn -q test -Dtest=Start): launches the app as a phone does, from its launcher
@@ -30,9 +30,8 @@ public class Start {
         Activity home = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         print(home);
-        ListView titles = (ListView) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
-        titles.performItemClick(null, 0, 0);
-        Intent quiz = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        ScreensTest.list(home).performItemClick(null, 0, 0);
+        Intent quiz = Shadows.shadowOf(home).getNextStartedActivity();
         print(Robolectric.buildActivity(Quiz.class, quiz).setup().get());
     }
 
