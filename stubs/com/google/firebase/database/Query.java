@@ -21,6 +21,11 @@ public class Query {
         return listener;
     }
 
+    /** Hears no more. */
+    public void removeEventListener(ValueEventListener listener) {
+        db.listeners.removeIf(entry -> entry.getValue() == listener);
+    }
+
     DataSnapshot snapshot() {
         Object node = db.root;
         for (String name : path.substring(1).split("/")) {

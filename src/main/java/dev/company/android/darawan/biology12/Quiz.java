@@ -63,7 +63,8 @@ public class Quiz extends AppCompatActivity {
     Store store;
     /**
      * "88" means no remote record matching this device has been found yet. onStart replaces it
-     * with the matching child key, and both remote writes go to user/key.
+     * with the matching child key, and both remote writes go to user/key. Until then each goes
+     * under its own new push id.
      */
     String key="88";
 
@@ -74,6 +75,7 @@ public class Quiz extends AppCompatActivity {
     String label;
     String nmraupdate;
     Query chatQuery;
+    ValueEventListener listener;
 
     DatabaseHelper dbHelper = null;
 
@@ -122,12 +124,15 @@ public class Quiz extends AppCompatActivity {
 
             }
         } else {
+            db.close();
             db = new SQLController(this);
             db.open();
             Cursor cursor = db.selectData();
             // selectData has already moved to the first row. sizedata != 0 guarantees that row
             // exists.
             name1 = (cursor.getString(cursor.getColumnIndex("name")));
+            cursor.close();
+            db.close();
             nname.setText(name1);
         }
 
@@ -189,15 +194,13 @@ btnAdd.setOnClickListener(new View.OnClickListener() {
         db.open();
         db.updatename(edtName.getText().toString());
         db.close();
-        dbref= FirebaseDatabase.getInstance().getReference();
-        // This generated id is stored only inside the Store value. The record path uses key, not
-        // id.
+        DatabaseReference dbref= FirebaseDatabase.getInstance().getReference();
+        // This generated id is stored inside the Store value. The record path uses key, or this id
+        // while onStart's listener has not matched this device yet (key still "88").
         String id=dbref.push().getKey();
 
             Store store = new Store(id,address, edtName.getText().toString(),nmraupdate);
-            // Until onStart's listener has matched this device, key is still "88" and the write
-            // lands under user/88.
-            dbref.child("user").child(key).setValue(store);
+            dbref.child("user").child(key.equals("88") ? id : key).setValue(store);
 
         Toast.makeText(getApplicationContext(), "\u06af\u06c6\u0695\u06cc\u0646 \u0633\u0647\u200c\u0631\u0643\u0647\u200c\u0648\u062a\u0648\u0648\u0628\u0648\u0648 !", Toast.LENGTH_SHORT).show();
         nname.setText(edtName.getText().toString());
@@ -280,7 +283,7 @@ btnAdd.setOnClickListener(new View.OnClickListener() {
             random = rand.nextInt(41)+ 467;
         }
         else if(title.equals("\u0628\u0647\u200c\u0646\u062f\u06cc \u0668")) {
-            random = rand.nextInt(78)+ 503;
+            random = rand.nextInt(72)+ 508;
         }
         else if(title.equals("\u0628\u0647\u200c\u0646\u062f\u06cc \u0669")) {
             random = rand.nextInt(31)+ 580;
@@ -559,16 +562,15 @@ btnAdd.setOnClickListener(new View.OnClickListener() {
 
         }
 
-        // In the "taqikrdnawa" mode the running score is written remotely after every press. The
-        // name written is name1, which is set only when the local table already had a row at
-        // launch.
+        // In the "taqikrdnawa" mode the running score is written remotely after every press, with
+        // the name shown in nname.
         if(title.equals("taqikrdnawa")) {
 
-            dbref= FirebaseDatabase.getInstance().getReference();
+            DatabaseReference dbref= FirebaseDatabase.getInstance().getReference();
             String id=dbref.push().getKey();
 
-            Store store = new Store(id,address, name1,String.valueOf(rast));
-            dbref.child("user").child(key).setValue(store);
+            Store store = new Store(id,address, nname.getText().toString(),String.valueOf(rast));
+            dbref.child("user").child(key.equals("88") ? id : key).setValue(store);
 
         }
 
@@ -596,13 +598,13 @@ btnAdd.setOnClickListener(new View.OnClickListener() {
         startActivity(intent);    }
 
     /**
-     * Listens on dbref and rescans every child on each change. The last child whose serial equals
-     * this device's ANDROID_ID sets key and nmraupdate.
+     * Listens on dbref until onStop and rescans every child on each change. The last child whose
+     * serial equals this device's ANDROID_ID sets key and nmraupdate.
      */
     @Override
     protected void onStart() {
         super.onStart();
-        dbref.addValueEventListener(new ValueEventListener() {
+        listener = dbref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for(DataSnapshot dsp : snapshot.getChildren()) {
@@ -628,6 +630,12 @@ btnAdd.setOnClickListener(new View.OnClickListener() {
 
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        dbref.removeEventListener(listener);
     }
 
     private void init() {

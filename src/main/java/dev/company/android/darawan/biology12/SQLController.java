@@ -39,7 +39,9 @@ public class SQLController
         String[] cols = new String[]{"code"};
         Cursor mCursor = database.query("tblbaio", cols, null
                 , null, null, null, null);
-        return  mCursor.getCount();
+        int count = mCursor.getCount();
+        mCursor.close();
+        return  count;
 
     }
     /**

@@ -15,6 +15,7 @@ import com.google.firebase.database.ValueEventListener;
  * Lists each remote record under "user": its name and its score.
  */
 public class Score extends AppCompatActivity {
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +24,7 @@ public class Score extends AppCompatActivity {
         ListView list = new ListView(this);
         list.setAdapter(records);
         setContentView(list);
-        FirebaseDatabase.getInstance().getReference("user").addValueEventListener(new ValueEventListener() {
+        listener = FirebaseDatabase.getInstance().getReference("user").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 records.clear();
@@ -36,5 +37,11 @@ public class Score extends AppCompatActivity {
             public void onCancelled(DatabaseError error) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("user").removeEventListener(listener);
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -172,6 +173,19 @@ public class QuizTest {
     }
 
     @Test
+    public void aStoppedQuizHearsItsRecordAgainOnlyOnceStarted() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Quiz.class);
+        ActivityController<Quiz> controller = Robolectric.buildActivity(Quiz.class,
+                intent.putExtra("title", CHAPTER_2)).setup().pause().stop();
+        Quiz quiz = controller.get();
+        FirebaseDatabase.getInstance().getReference("user").child(quiz.key)
+                .setValue(new Store("id", device, "", "50"));
+        assertEquals("0", quiz.nmraupdate);
+        controller.start();
+        assertEquals("50", quiz.nmraupdate);
+    }
+
+    @Test
     public void savingANameWritesLocallyAndToTheDevicesOwnRecord() {
         FirebaseDatabase.getInstance().getReference("user").child("k" + device)
                 .setValue(new Store("id", device, "old", "40"));
@@ -205,5 +219,9 @@ public class QuizTest {
         answer(quiz, true);
         quiz.next(null);
         assertRecord(quiz.key, "user", "20");
+        quiz.edtName.setText("Dara");
+        quiz.btnAdd.performClick();
+        quiz.next(null);
+        assertRecord(quiz.key, "Dara", "20");
     }
 }
