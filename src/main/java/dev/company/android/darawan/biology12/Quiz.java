@@ -130,7 +130,7 @@ public class Quiz extends AppCompatActivity {
             Cursor cursor = db.selectData();
             // selectData has already moved to the first row. sizedata != 0 guarantees that row
             // exists.
-            name1 = (cursor.getString(cursor.getColumnIndex("name")));
+            name1 = cursor.getString(cursor.getColumnIndex("name"));
             cursor.close();
             db.close();
             nname.setText(name1);
@@ -220,8 +220,8 @@ btnAdd.setOnClickListener(new View.OnClickListener() {
         bundle2.getString("one");
 
 
-        BottomNavigationView BottomNavigationView=(BottomNavigationView) findViewById(R.id.bottom_navigation);
-        BottomNavigationView.setOnNavigationItemSelectedListener(
+        BottomNavigationView bottomNavigationView=findViewById(R.id.bottom_navigation);
+        bottomNavigationView.setOnNavigationItemSelectedListener(
                 new BottomNavigationView.OnNavigationItemSelectedListener() {
                     @Override
                     public boolean onNavigationItemSelected(MenuItem item) {
@@ -639,9 +639,9 @@ btnAdd.setOnClickListener(new View.OnClickListener() {
     }
 
     private void init() {
-        edtName = (EditText)findViewById(R.id.edtName);
-        btnAdd = (Button) findViewById(R.id.btnAdd);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        edtName = findViewById(R.id.edtName);
+        btnAdd = findViewById(R.id.btnAdd);
+        imageView = findViewById(R.id.imageView);
 
     }
 }
