@@ -59,11 +59,11 @@ public class SQLController
         return mCursor;
     }
     /**
-     * The parameter holds the new name. With no where clause, every row is updated.
+     * With no where clause, every row is updated.
      */
-    public void updatename( String code) {
+    public void updatename( String name) {
         ContentValues cv = new ContentValues();
-        cv.put("name", code);
+        cv.put("name", name);
         database.update("tblbaio", cv,null,null);
     }
 }
