@@ -138,9 +138,8 @@ public class Quiz extends AppCompatActivity {
 
         result = findViewById(R.id.result);
 
-        Bundle bundle3 = getIntent().getExtras();
         // Every launch of this activity must carry a "title" extra. again and nxtt both pass one.
-        title = bundle3.getString("title");
+        title = getIntent().getExtras().getString("title");
 
         // Maps the current title to title1, which nxtt opens next. The last two titles and
         // "taqikrdnawa" map to themselves.
@@ -214,10 +213,6 @@ btnAdd.setOnClickListener(new View.OnClickListener() {
 
     }
 });
-
-
-        Bundle bundle2 = getIntent().getExtras();
-        bundle2.getString("one");
 
 
         BottomNavigationView bottomNavigationView=findViewById(R.id.bottom_navigation);
