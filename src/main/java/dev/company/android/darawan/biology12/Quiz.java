@@ -124,9 +124,6 @@ public class Quiz extends AppCompatActivity {
 
             }
         } else {
-            db.close();
-            db = new SQLController(this);
-            db.open();
             Cursor cursor = db.selectData();
             // selectData has already moved to the first row. sizedata != 0 guarantees that row
             // exists.
